@@ -8,18 +8,23 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.slf4j.Logger;
 
 import ru.welmevel.komaruauctions.core.gui.AuctionScreen;
 import ru.welmevel.komaruauctions.core.network.NetworkMessages;
 import ru.welmevel.komaruauctions.core.registries.MenuRegistry;
+import ru.welmevel.komaruauctions.server.database.AuctionDao;
+import ru.welmevel.komaruauctions.server.registries.CommandRegistry;
 import ru.justagod.cutter.GradleSide;
 import ru.justagod.cutter.GradleSideOnly;
 
@@ -54,6 +59,19 @@ public class KomaruAuctions {
         // Packet registration is queued with enqueueWork so it runs on the main thread after
         // parallel setup, not on a loader worker thread.
         event.enqueueWork(NetworkMessages::register);
+    }
+
+    /**
+     * Opens the lot database, one file in the game directory.
+     */
+    @SubscribeEvent
+    public void onServerStarting(ServerStartingEvent event) {
+        AuctionDao.init(FMLPaths.GAMEDIR.get());
+    }
+
+    @SubscribeEvent
+    public void onRegisterCommands(RegisterCommandsEvent event) {
+        CommandRegistry.register(event.getDispatcher());
     }
 
     /**

@@ -195,7 +195,7 @@ public class AuctionMenu extends ContainerMenuBase {
             return;
 
         // Проверяем слот
-        if (slotId > 44 || slotId >= this.f_38839_.size())
+        if (slotId < 0 || slotId > 44 || slotId >= this.f_38839_.size())
             return;
 
         // Получаем слот из текущего GUI

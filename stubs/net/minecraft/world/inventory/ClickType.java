@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's click type (host stand-in, see README).
+package net.minecraft.world.inventory;
+
+public enum ClickType {
+    PICKUP
+}
