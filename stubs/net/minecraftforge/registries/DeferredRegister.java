@@ -11,8 +11,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
-    private final Map<ResourceLocation, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
-    private final Map<ResourceLocation, RegistryObject<? extends T>> objects = new LinkedHashMap<>();
+    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -22,19 +21,17 @@ public class DeferredRegister<T> {
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = new ResourceLocation(modid, name);
-        RegistryObject<I> object = new RegistryObject<>(id);
-        suppliers.put(id, supplier);
-        objects.put(id, object);
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put(object, supplier);
         return object;
     }
 
     @SuppressWarnings("unchecked")
     public void register(IEventBus bus) {
-        bus.addListener((RegisterEvent event) -> suppliers.forEach((id, supplier) -> {
+        bus.addListener((RegisterEvent event) -> entries.forEach((object, supplier) -> {
             T value = supplier.get();
-            ((RegistryObject<T>) objects.get(id)).value = value;
-            registry.entries().put(id, value);
+            ((RegistryObject<T>) object).value = value;
+            registry.entries().put(object.name, value);
         }));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> {
-    private final ResourceLocation name;
+    final ResourceLocation name;
     T value;
 
     RegistryObject(ResourceLocation name) { this.name = name; }
