@@ -137,7 +137,7 @@ public class AuctionScreen extends AbstractContainerScreen<AuctionMenu> {
         // The field sits 17 pixels above the panel's top edge, outside the background texture.
         this.searchField = new SearchPopup(f_96547_, centerX + 4, centerY - 17);
         this.searchField.m_94144_(this.currentSearchQuery);
-        this.searchField.m_94194_(false);
+        this.searchField.m_94194_(this.isSearchActive);
         this.searchField.m_94151_(this::onSearchChanged);
         this.m_7787_(searchField);
         // Both values must be non-null here, because isEmpty would throw on null. A saved query or

@@ -43,7 +43,7 @@ public class SearchResultsMessage {
 
   public void handle(Minecraft client) {
     client.execute(() -> {
-      AuctionScreen screen = (AuctionScreen) Minecraft.m_91087_().f_91080_;
+      if (!(Minecraft.m_91087_().f_91080_ instanceof AuctionScreen screen)) return;
     });
   }
 }
