@@ -49,23 +49,23 @@ public class ServerPacketHandler {
     }
 
     public static void handleAuctionActionPacket(AuctionActionPacket msg, ServerPlayer player) {
-        AuctionItemData dao = AuctionDao.getAuctionItemById(msg.getAuctionItemId());
-        if (dao == null) return;
+        AuctionItemData auctionItem = AuctionDao.getAuctionItemById(msg.getAuctionItemId());
+        if (auctionItem == null) return;
         AuctionMenu currentMenu = null;
-        if (player.f_36096_ instanceof AuctionMenu) currentMenu = (AuctionMenu) player.f_36096_;
+        if (player.f_36096_ instanceof AuctionMenu menu) currentMenu = menu;
 
         boolean success = false;
-        if (dao.getPlayerName().equals(player.m_7755_().getString())) {
-            if (isFullInventory(msg.getAuctionItemId(), player, dao)) return;
+        if (auctionItem.getPlayerName().equals(player.m_7755_().getString())) {
+            if (isFullInventory(msg.getAuctionItemId(), player, auctionItem)) return;
             player.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_("Вы успешно забрали свой лот!").m_130940_(ChatFormatting.GREEN)));
             success = true;
-        } else if (EconomyManager.getBalance(player.m_7755_().getString()) >= dao.getPrice()) {
-            if (isFullInventory(msg.getAuctionItemId(), player, dao)) return;
-            EconomyManager.withdraw(player.m_7755_().getString(), dao.getPrice());
-            EconomyManager.deposit(dao.getPlayerName(), dao.getPrice());
-            player.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_(String.format("Вы приобрели предмет у %s за %s%s!", dao.getPlayerName(), Config.getCurrencySymbol(), NumberFormat.getInstance().format(dao.getPrice()))).m_130940_(ChatFormatting.GREEN)));
-            Optional<ServerPlayer> seller = player.m_20194_().m_6846_().m_11314_().stream().filter(p -> p.m_7755_().getString().equals(dao.getPlayerName())).findFirst();
-            seller.ifPresent(s -> s.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_(String.format("%s приобрёл у вас предмет за %s%s!", player.m_7755_().getString(), Config.getCurrencySymbol(), NumberFormat.getInstance().format(dao.getPrice()))).m_130940_(ChatFormatting.YELLOW))));
+        } else if (EconomyManager.getBalance(player.m_7755_().getString()) >= auctionItem.getPrice()) {
+            if (isFullInventory(msg.getAuctionItemId(), player, auctionItem)) return;
+            EconomyManager.withdraw(player.m_7755_().getString(), auctionItem.getPrice());
+            EconomyManager.deposit(auctionItem.getPlayerName(), auctionItem.getPrice());
+            player.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_(String.format("Вы приобрели предмет у %s за %s%s!", auctionItem.getPlayerName(), Config.getCurrencySymbol(), NumberFormat.getInstance().format(auctionItem.getPrice()))).m_130940_(ChatFormatting.GREEN)));
+            Optional<ServerPlayer> seller = player.m_20194_().m_6846_().m_11314_().stream().filter(p -> p.m_7755_().getString().equals(auctionItem.getPlayerName())).findFirst();
+            seller.ifPresent(s -> s.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_(String.format("%s приобрёл у вас предмет за %s%s!", player.m_7755_().getString(), Config.getCurrencySymbol(), NumberFormat.getInstance().format(auctionItem.getPrice()))).m_130940_(ChatFormatting.YELLOW))));
             success = true;
         } else {
             player.m_213846_(KomaruAuctions.prefix.m_6881_().m_7220_(Component.m_237113_("На вашем счёте недостаточно средств!").m_130940_(ChatFormatting.RED)));
@@ -92,14 +92,14 @@ public class ServerPacketHandler {
     /**
      * Возвращает true, если инвентарь полон; иначе снимает лот с аукциона и выдаёт предмет игроку.
      */
-    private static boolean isFullInventory(int auctionItemId, ServerPlayer player, AuctionItemData dao) {
+    private static boolean isFullInventory(int auctionItemId, ServerPlayer player, AuctionItemData auctionItem) {
         if (player.m_150109_().m_36062_() == -1) {
             player.m_213846_(KomaruAuctions.prefix.m_6881_().m_130946_("Ваш инвентарь полон! Освободите место.").m_130940_(ChatFormatting.RED));
             player.m_5496_(SoundEvents.f_12507_, 1.0F, 1.0F);
             return true;
         }
         AuctionDao.deleteAuctionItem(auctionItemId);
-        player.m_36356_(ItemDeserializer.deserialize(dao.getSerializedItem()));
+        player.m_36356_(ItemDeserializer.deserialize(auctionItem.getSerializedItem()));
         return false;
     }
 }
