@@ -103,13 +103,8 @@ public class AuctionMenu extends ContainerMenuBase {
                     return;
 
                 // Извлекаем данные лота из тега
-                int aid = tag.m_128451_("id");
                 String playerName = tag.m_128461_("playerName");
-                String playerUUID = tag.m_128461_("playerUUID");
                 double price = tag.m_128459_("price");
-                boolean isPriority = tag.m_128471_("isPriority");
-                long createdAt = tag.m_128454_("createdAt");
-
 
                 // Десериализуем предмет и применяем данные из NBT
                 AuctionItemData itemData = AuctionItemData.fromNbt(tag);
